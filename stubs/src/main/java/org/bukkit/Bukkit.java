@@ -18,7 +18,7 @@ public final class Bukkit {
         return server.online.values();
     }
 
-    public static Player getPlayer(String name) {
+    public static Player getPlayerExact(String name) {
         return server.online.get(name);
     }
 

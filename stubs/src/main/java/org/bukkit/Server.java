@@ -66,7 +66,16 @@ public class Server {
         }
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.init(this, new File(folder, "plugins/" + description.get("name")), commands);
-        plugin.onEnable();
+        try {
+            plugin.onEnable();
+        } catch (RuntimeException exception) {
+            // A server reports a plug-in that fails to enable and runs on, refusing its commands.
+            print("[server] Error occurred while enabling " + description.get("name") + ": " + exception.getMessage());
+            commands.values().forEach(command -> command.setExecutor((sender, cmd, label, args) -> {
+                sender.sendMessage("The plug-in " + description.get("name") + " is disabled.");
+                return true;
+            }));
+        }
     }
 
     public void print(String line) {

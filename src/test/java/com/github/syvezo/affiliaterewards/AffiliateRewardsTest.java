@@ -45,6 +45,10 @@ class AffiliateRewardsTest {
         play("join A", "join B", "B /affiliate", "click B 0");
         server = new Server(dir);
         assertEquals(List.of("[B] §c§l(!) §cYou have already selected an affiliate."), play("join B", "B /affiliate"));
+        Files.writeString(data().toPath(), "x: [");
+        server = new Server(dir);
+        play("join A", "join B", "B /affiliate", "click B 0");
+        assertEquals("x: [", Files.readString(data().toPath()));
     }
 
     @Test
@@ -60,7 +64,7 @@ class AffiliateRewardsTest {
         assertEquals(List.of("[B] menu §8Affiliates - Page 2:", "48=§6Previous Page", "50=§6Next Page"), play("click B 50"));
         assertEquals("[B] menu §8Affiliates - Page 1:", play("click B 48").get(0));
         assertEquals(List.of(), play("click B 48"));
-        Player player = Bukkit.getPlayer("B");
+        Player player = Bukkit.getPlayerExact("B");
         assertTrue(player.click(48).isCancelled() && player.click(60).isCancelled());
         play("close B");
         assertTrue(((AffiliateRewards) server.getPlugin()).getInGui().isEmpty());
@@ -70,7 +74,7 @@ class AffiliateRewardsTest {
     void clickingAHeadChoosesThatPlayerOnce() throws Exception {
         play("join A", "join B", "B /affiliate");
         assertEquals(List.of("[B] §c§l(!) §cYou have selected A as your affiliate."), play("click B 0"));
-        assertNull(Bukkit.getPlayer("B").click(0));
+        assertNull(Bukkit.getPlayerExact("B").click(0));
         String saved = Files.readString(data().toPath());
         assertTrue(saved.contains("affiliates: 1") && saved.contains("has-affiliated: true"));
     }
@@ -79,7 +83,7 @@ class AffiliateRewardsTest {
     void aHeadDoesNothingWhenItsPlayerLeftOrTheChooserHasChosen() throws Exception {
         play("join A", "join B", "join C", "C /affiliate", "quit A");
         assertEquals(List.of(), play("click C 0"));
-        ((AffiliateRewards) server.getPlugin()).getDataConfig().set(Bukkit.getPlayer("C").getUniqueId() + ".has-affiliated", true);
+        ((AffiliateRewards) server.getPlugin()).getDataConfig().set(Bukkit.getPlayerExact("C").getUniqueId() + ".has-affiliated", true);
         assertEquals(List.of(), play("click C 1"));
     }
 
